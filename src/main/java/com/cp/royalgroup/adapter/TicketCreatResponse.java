@@ -1,0 +1,5 @@
+package com.cp.royalgroup.adapter;
+
+public class TicketCreatResponse {
+    public String status_message;
+}

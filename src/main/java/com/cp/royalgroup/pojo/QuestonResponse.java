@@ -1,0 +1,5 @@
+package com.cp.royalgroup.pojo;
+
+public class QuestonResponse {
+    public String status_message;
+}
