@@ -151,6 +151,7 @@ class ChartActivity : BaseActivity() {
                 }
 
             }
+            else -> {}
         }
     }
 

@@ -71,9 +71,9 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun setListner() {
         // Results are delivered only while this activity is at least started. The result itself is
         // asserted non-null.
-        baseViewModel!!.forgotMutableLiveData.observe(this) { result: ApiResponse<ForgotPasswordResponse?>? ->
+        baseViewModel!!.forgotMutableLiveData.observe(this) { result: ApiResponse<ForgotPasswordResponse>? ->
             handleResult(result!!)}
-        baseViewModel!!.questionListMutableLiveData.observe(this) { result: ApiResponse<QuestonResponse?>? ->
+        baseViewModel!!.questionListMutableLiveData.observe(this) { result: ApiResponse<QuestonResponse>? ->
             handleResultQuestion(result!!)}
     }
 

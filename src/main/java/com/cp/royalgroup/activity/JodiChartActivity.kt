@@ -117,6 +117,7 @@ class JodiChartActivity : BaseActivity() {
             ApiResponse.Status.ERROR_MESSAGE -> {
                 UtilityMethod.error_alert(mContext, resource.errorMessage.toString())
             }
+            else -> {}
         }
     }
     private fun showMenuPopup() {

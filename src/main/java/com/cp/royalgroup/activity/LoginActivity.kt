@@ -105,6 +105,7 @@ class LoginActivity : BaseActivity() {
             ApiResponse.Status.ERROR_MESSAGE -> {
                 UtilityMethod.error_alert(mContext, resource.errorMessage.toString())
             }
+            else -> {}
         }
     }
 

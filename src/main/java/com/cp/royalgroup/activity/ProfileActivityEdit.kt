@@ -21,7 +21,7 @@ import com.cp.royalgroup.util.UtilityMethod
 import com.emizen.chomp.session.SessionManager
 import com.letresor.network.ApiResponse
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -111,6 +111,7 @@ class ProfileActivityEdit : BaseActivity() {
             ApiResponse.Status.LOGOUT -> {
                 dismisAlrtDialog()
             }
+            else -> {}
         }
     }
 
@@ -134,6 +135,7 @@ class ProfileActivityEdit : BaseActivity() {
             ApiResponse.Status.LOGOUT -> {
                 dismisAlrtDialog()
             }
+            else -> {}
         }
     }
 
@@ -187,7 +189,7 @@ class ProfileActivityEdit : BaseActivity() {
     private fun setImageApi(filePath: String) {
         val params = HashMap<String?, String?>()
         val file = File(filePath)
-        val mFile = RequestBody.create(MediaType.parse("*/*"), file)
+        val mFile = RequestBody.create("*/*".toMediaTypeOrNull(), file)
         val fileToUpload = MultipartBody.Part.createFormData("profile_pic", file.name, mFile)
         params["user_id"] = sessionManager.getValuesSession(SessionManager.KEY_USERID)
 

@@ -1,0 +1,116 @@
+package com.cp.royalgroup.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.cp.royalgroup.R;
+
+public class ActivityProfile2BindingImpl extends ActivityProfile2Binding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, 
+            new String[] {"top_bar_layout"},
+            new int[] {1},
+            new int[] {R.layout.top_bar_layout});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ProfileImageView, 2);
+        sViewsWithIds.put(R.id.profileImage, 3);
+        sViewsWithIds.put(R.id.SignupFullName, 4);
+        sViewsWithIds.put(R.id.SignupUserName, 5);
+        sViewsWithIds.put(R.id.SignupMobileNumber, 6);
+        sViewsWithIds.put(R.id.SignupEmail, 7);
+        sViewsWithIds.put(R.id.SignupPassword, 8);
+        sViewsWithIds.put(R.id.registerButton, 9);
+        sViewsWithIds.put(R.id.ContactFooter, 10);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityProfile2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private ActivityProfile2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[9]
+            , (com.cp.royalgroup.databinding.TopBarLayoutBinding) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        toolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((com.cp.royalgroup.databinding.TopBarLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.cp.royalgroup.databinding.TopBarLayoutBinding Toolbar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(toolbar);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
