@@ -1,0 +1,68 @@
+package com.cp.royalgroup
+
+import android.view.View
+import com.cp.royalgroup.activity.BalanceSheetActivity
+import com.cp.royalgroup.activity.SingleDigitActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 9: the bid history and cancelling a bid through BalanceSheetActivity. */
+class BidHistoryTest : BidTest() {
+    private fun placeBid(digit: Int, points: String) {
+        val screen = bidScreen(SingleDigitActivity::class.java, "1")
+        screen.binding.singleDigitRecycle.enter(digit, "$digit", points)
+        screen.binding.SubmitButton.performClick()
+        dialogAfter { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.confirm()
+    }
+
+    private fun BalanceSheetActivity.cancel(i: Int) =
+        dialogAfter { binding.ticketHistoryRecyclePrevious.row(i).itemView.findViewById<View>(R.id.ticket_cancel).performClick() }
+
+    private fun BalanceSheetActivity.status(i: Int) = binding.ticketHistoryRecyclePrevious.row(i).text(R.id.ticket_status)
+
+    @Test
+    fun cancelsABidAndGetsThePointsBack() {
+        val dashboard = signIn()
+        placeBid(4, "40")
+        assertPoints("960")
+        dashboard.binding.customNav.Myhistory.performClick()
+        val history = follow(dashboard, BalanceSheetActivity::class.java)
+        val row = history.binding.ticketHistoryRecyclePrevious.row(0)
+        assertEquals(
+            listOf("MORNING STAR", "Number: 4", "Points: 40", today("yyyy-MM-dd"), "active"),
+            listOf(R.id.ticket_name, R.id.ticket_number, R.id.ticket_point, R.id.ticket_date, R.id.ticket_status).map { row.text(it) })
+
+        val ask = history.cancel(0)
+        assertEquals("You want to cancel", ask.message())
+        val done = dialogAfter { ask.confirm() }
+        assertEquals("Bid cancelled, 40 points returned to your balance", done.message())
+        done.confirm()
+        waitFor { history.status(0) == "cancelled" }
+        assertEquals(View.GONE, history.binding.ticketHistoryRecyclePrevious.row(0).itemView.findViewById<View>(R.id.ticket_cancel).visibility)
+        assertPoints("1000")
+    }
+
+    @Test
+    fun emptyHistory() {
+        signIn("ravi", "ravi123")
+        val history = open(BalanceSheetActivity::class.java)
+        waitFor { history.binding.noticketprevious.visibility == View.VISIBLE }
+        assertEquals(View.GONE, history.binding.ticketHistoryRecyclePrevious.visibility)
+    }
+
+    @Test
+    fun refusedCancelShowsTheBackendsMessage() {
+        signIn()
+        placeBid(6, "10")
+        val first = open(BalanceSheetActivity::class.java)
+        val stale = open(BalanceSheetActivity::class.java)
+        dialogAfter { first.cancel(0).confirm() }.confirm()
+        waitFor { first.status(0) == "cancelled" }
+
+        val refused = dialogAfter { stale.cancel(0).confirm() }
+        assertEquals("This bid is already cancelled", refused.message())
+        assertEquals("active", stale.status(0))
+        assertPoints("1000")
+    }
+}

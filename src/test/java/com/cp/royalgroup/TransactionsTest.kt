@@ -1,0 +1,75 @@
+package com.cp.royalgroup
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.cp.royalgroup.activity.SingleDigitActivity
+import com.cp.royalgroup.activity.TransactionHistory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/** Job 10: the transactions screen lists a period's entries with its totals and balance (a phone-sized screen: at 470dp the list gets no height). */
+class TransactionsTest : AppTest() {
+    private fun TransactionHistory.pick(from: LocalDate, to: LocalDate) {
+        isSelectedPicker = 1
+        onDateSet(null, from.year, from.monthValue - 1, from.dayOfMonth)
+        isSelectedPicker = 2
+        onDateSet(null, to.year, to.monthValue - 1, to.dayOfMonth)
+        binding.ButtonSubmit.performClick()
+    }
+
+    private fun TransactionHistory.totals() = with(binding) {
+        listOf(deposite, withdrawal, booking, winning, balanceValue, dateto).map { it.text.toString() }
+    }
+
+    private fun TransactionHistory.row(i: Int) = binding.transactionHistoryRecycle.findViewHolderForAdapterPosition(i)!!
+        .itemView.let { v -> listOf(R.id.transaction_remark, R.id.transaction_date, R.id.transaction_amount).map { v.findViewById<TextView>(it).text.toString() } }
+
+    @Test
+    fun aBidShowsAsADebitInItsPeriod() {
+        val dashboard = signIn()
+        dashboard.binding.customNav.MyTransaction.performClick()
+        val screen = follow(dashboard, TransactionHistory::class.java)
+        val list = screen.binding.transactionHistoryRecycle
+        waitFor { list.adapter?.itemCount == 1 }
+        assertEquals(listOf("1000", "0", "0", "0", "1000", "start to today"), screen.totals())
+
+        val bid = open(SingleDigitActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SingleDigitActivity::class.java)
+            .putExtra("ID", "1").putExtra("type", "Open").putExtra("name", "MORNING STAR").putExtra("CatID", "1"))
+        waitFor { bid.binding.singleDigitRecycle.findViewHolderForAdapterPosition(0) != null }
+        bid.binding.singleDigitRecycle.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.digit_amount).setText("50")
+        bid.binding.SubmitButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.Confitrm).performClick()
+        awaitDialog().confirm()
+
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(screen.binding.SwipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        val today = LocalDate.now()
+        val day = "${today.dayOfMonth}/${today.monthValue}/${today.year}"
+        assertEquals(listOf("Bid MORNING STAR 0", day, "-50"), screen.row(0))
+
+        screen.pick(today, today)
+        waitFor { screen.binding.dateto.text.toString() == "$day to $day" }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(listOf("0", "0", "50", "0", "950", "$day to $day"), screen.totals())
+    }
+
+    @Test
+    fun aPeriodWithNothingShowsNoFound() {
+        val dashboard = signIn()
+        dashboard.mypopupWindow.contentView.findViewById<View>(R.id.menu_transaction).performClick()
+        val screen = follow(dashboard, TransactionHistory::class.java)
+        waitFor { screen.binding.transactionHistoryRecycle.adapter != null }
+        screen.pick(LocalDate.of(2026, 6, 2), LocalDate.of(2026, 6, 30))
+        waitFor { screen.binding.dateto.text.toString() == "2/6/2026 to 30/6/2026" }
+        assertEquals(View.VISIBLE, screen.binding.noFound.visibility)
+        assertEquals(View.GONE, screen.binding.transactionHistoryRecycle.visibility)
+        assertEquals(listOf("0", "0", "0", "0", "1000"), screen.totals().take(5))
+    }
+}
