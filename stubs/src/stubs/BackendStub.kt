@@ -224,7 +224,7 @@ object BackendStub {
         }
     }
 
-    /** "open" before open_time, "close" from open_time to close_time (to the minute), else "closed". */
+    /** "open" before open_time, "close" from open_time to close_time (to the minute; "23:59:59" means to the end of the day), else "closed". */
     private fun status(m: Market): String {
         val now = LocalTime.now().withSecond(0).withNano(0)
         val open = LocalTime.parse(m.open_time)

@@ -52,11 +52,12 @@ abstract class AppTest {
         return open(cls, started)
     }
 
-    /** Waits for a new SweetAlertDialog and returns it. */
-    fun awaitDialog(): SweetAlertDialog {
+    /** The first SweetAlertDialog shown once [action] has run (it may open while [action] idles the looper). */
+    fun awaitDialog(action: () -> Unit = {}): SweetAlertDialog {
         val before = ShadowDialog.getShownDialogs().size
-        waitFor { ShadowDialog.getShownDialogs().size > before }
-        return ShadowDialog.getShownDialogs().last() as SweetAlertDialog
+        action()
+        waitFor { ShadowDialog.getShownDialogs().drop(before).any { it is SweetAlertDialog } }
+        return ShadowDialog.getShownDialogs().drop(before).first { it is SweetAlertDialog } as SweetAlertDialog
     }
 
     fun SweetAlertDialog.message(): String =

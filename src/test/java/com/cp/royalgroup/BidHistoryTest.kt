@@ -13,11 +13,11 @@ class BidHistoryTest : BidTest() {
         val screen = bidScreen(SingleDigitActivity::class.java, "1")
         screen.binding.singleDigitRecycle.enter(digit, "$digit", points)
         screen.binding.SubmitButton.performClick()
-        dialogAfter { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.confirm()
+        awaitDialog { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.confirm()
     }
 
     private fun BalanceSheetActivity.cancel(i: Int) =
-        dialogAfter { binding.ticketHistoryRecyclePrevious.row(i).itemView.findViewById<View>(R.id.ticket_cancel).performClick() }
+        awaitDialog { binding.ticketHistoryRecyclePrevious.row(i).itemView.findViewById<View>(R.id.ticket_cancel).performClick() }
 
     private fun BalanceSheetActivity.status(i: Int) = binding.ticketHistoryRecyclePrevious.row(i).text(R.id.ticket_status)
 
@@ -35,7 +35,7 @@ class BidHistoryTest : BidTest() {
 
         val ask = history.cancel(0)
         assertEquals("You want to cancel", ask.message())
-        val done = dialogAfter { ask.confirm() }
+        val done = awaitDialog { ask.confirm() }
         assertEquals("Bid cancelled, 40 points returned to your balance", done.message())
         done.confirm()
         waitFor { history.status(0) == "cancelled" }
@@ -57,10 +57,12 @@ class BidHistoryTest : BidTest() {
         placeBid(6, "10")
         val first = open(BalanceSheetActivity::class.java)
         val stale = open(BalanceSheetActivity::class.java)
-        dialogAfter { first.cancel(0).confirm() }.confirm()
+        val ask = first.cancel(0)
+        awaitDialog { ask.confirm() }.confirm()
         waitFor { first.status(0) == "cancelled" }
 
-        val refused = dialogAfter { stale.cancel(0).confirm() }
+        val askAgain = stale.cancel(0)
+        val refused = awaitDialog { askAgain.confirm() }
         assertEquals("This bid is already cancelled", refused.message())
         assertEquals("active", stale.status(0))
         assertPoints("1000")

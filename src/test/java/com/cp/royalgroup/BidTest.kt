@@ -7,12 +7,10 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.pedant.SweetAlert.SweetAlertDialog
 import com.emizen.chomp.session.SessionManager
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -38,14 +36,6 @@ abstract class BidTest : AppTest() {
         val view = row(i).itemView
         assertEquals(number, view.findViewById<TextView>(R.id.digit_number).text.toString())
         view.findViewById<EditText>(R.id.digit_amount).setText(points)
-    }
-
-    /** The SweetAlertDialog that [action] leads to; it may open while [action] idles the looper. */
-    fun dialogAfter(action: () -> Unit): SweetAlertDialog {
-        val before = ShadowDialog.getShownDialogs().size
-        action()
-        waitFor { ShadowDialog.getShownDialogs().size > before }
-        return ShadowDialog.getShownDialogs().last() as SweetAlertDialog
     }
 
     fun RecyclerView.ViewHolder.text(id: Int) = itemView.findViewById<TextView>(id).text.toString()

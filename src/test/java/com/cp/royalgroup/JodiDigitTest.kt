@@ -28,7 +28,7 @@ class JodiDigitTest : BidTest() {
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals("MORNING STAR - Open\nJodi digit", confirm.text(R.id.Heading_dialog))
         assertEquals("Total : 40", confirm.text(R.id.total_popup))
-        val done = dialogAfter { confirm.press(R.id.Confitrm) }
+        val done = awaitDialog { confirm.press(R.id.Confitrm) }
         assertEquals("Bid placed successfully", done.message())
         done.confirm()
         assertTrue(screen.isFinishing)
@@ -47,12 +47,12 @@ class JodiDigitTest : BidTest() {
 
         screen.binding.SubmitButton.performClick()
         assertEquals("MORNING STAR - Open\nTriple panna", ShadowDialog.getLatestDialog().text(R.id.Heading_dialog))
-        assertEquals("Insufficient points", dialogAfter { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.message())
+        assertEquals("Insufficient points", awaitDialog { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.message())
         assertEquals(View.VISIBLE, screen.binding.SubmitButton.visibility)
 
         rows.enter(4, "555", "100")
         screen.binding.SubmitButton.performClick()
-        dialogAfter { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.confirm()
+        awaitDialog { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.confirm()
         assertTrue(screen.isFinishing)
         assertPoints("900")
     }

@@ -41,7 +41,7 @@ class SangamTest : BidTest() {
         assertEquals(today("dd-MM-yyyy"), confirm.text(R.id.Heading_date))
         assertEquals("Total : 30", confirm.text(R.id.total_popup))
         assertEquals("5 - 123", confirm.findViewById<RecyclerView>(R.id.recycleitem).row(0).text(R.id.confirm_first))
-        val done = dialogAfter { confirm.press(R.id.Confitrm) }
+        val done = awaitDialog { confirm.press(R.id.Confitrm) }
         assertEquals("Bid placed successfully", done.message())
         done.confirm()
         assertTrue(screen.isFinishing)
@@ -56,7 +56,7 @@ class SangamTest : BidTest() {
         screen.add("123", "4567", "20")
         assertEquals("Total : 30", screen.total())
 
-        val refused = dialogAfter { screen.submit().press(R.id.Confitrm) }
+        val refused = awaitDialog { screen.submit().press(R.id.Confitrm) }
         assertEquals("321*456 is not a valid sangam", refused.message())
         assertEquals("Total : ", screen.total())
         refused.confirm()
@@ -64,7 +64,7 @@ class SangamTest : BidTest() {
         screen.binding.PointRecycle.row(0).itemView.findViewById<android.view.View>(R.id.point_cancel).performClick()
         assertEquals(1, screen.binding.PointRecycle.adapter!!.itemCount)
         assertEquals("Total : 20", screen.total())
-        dialogAfter { screen.submit().press(R.id.Confitrm) }.confirm()
+        awaitDialog { screen.submit().press(R.id.Confitrm) }.confirm()
         assertTrue(screen.isFinishing)
         assertPoints("980")
     }
@@ -88,7 +88,7 @@ class SangamTest : BidTest() {
         assertEquals(0, b.PointRecycle.adapter!!.itemCount)
         screen.add("1234", "56", "40")
         assertEquals("123 - 5", b.PointRecycle.pair(0))
-        dialogAfter { screen.submit().press(R.id.Confitrm) }.confirm()
+        awaitDialog { screen.submit().press(R.id.Confitrm) }.confirm()
         assertTrue(screen.isFinishing)
         assertPoints("960")
     }

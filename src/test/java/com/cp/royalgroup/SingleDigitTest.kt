@@ -28,7 +28,7 @@ class SingleDigitTest : BidTest() {
         assertEquals("Total : 50", confirm.text(R.id.total_popup))
         val items = confirm.findViewById<RecyclerView>(R.id.recycleitem)
         assertEquals(listOf("3 20", "7 30"), (0..1).map { items.row(it).let { r -> r.text(R.id.confirm_first) + " " + r.text(R.id.confirm_second) } })
-        val done = dialogAfter { confirm.press(R.id.Confitrm) }
+        val done = awaitDialog { confirm.press(R.id.Confitrm) }
         assertEquals("Bid placed successfully", done.message())
         done.confirm()
         assertTrue(screen.isFinishing)
@@ -46,7 +46,7 @@ class SingleDigitTest : BidTest() {
         assertFalse(confirm.isShowing)
 
         screen.binding.SubmitButton.performClick()
-        assertEquals("Insufficient points", dialogAfter { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.message())
+        assertEquals("Insufficient points", awaitDialog { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.message())
         assertEquals(View.VISIBLE, screen.binding.SubmitButton.visibility)
         assertFalse(screen.isFinishing)
         assertPoints("1000")

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
-/** Job 10: the transactions screen lists a period's entries with its totals and balance (a phone-sized screen: at 470dp the list gets no height). */
+/** Job 10: the transactions screen lists a period's entries with its totals and balance. */
 class TransactionsTest : AppTest() {
     private fun TransactionHistory.pick(from: LocalDate, to: LocalDate) {
         isSelectedPicker = 1
