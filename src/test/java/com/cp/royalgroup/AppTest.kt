@@ -19,11 +19,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.BackendStub
+import stubs.Store
 
 /** Runs the app under Robolectric against the backend stand-in, reloaded from its data file for each test. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val session get() = SessionManager(RuntimeEnvironment.getApplication())
+
+    /** The stand-in's state, for what no screen reads back or can change. */
+    val stubStore get() = BackendStub::class.java.getDeclaredField("store").apply { isAccessible = true }.get(BackendStub) as Store
 
     @Before
     fun startBackend() {

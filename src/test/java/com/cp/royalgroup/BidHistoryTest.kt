@@ -2,20 +2,11 @@ package com.cp.royalgroup
 
 import android.view.View
 import com.cp.royalgroup.activity.BalanceSheetActivity
-import com.cp.royalgroup.activity.SingleDigitActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 9: the bid history and cancelling a bid through BalanceSheetActivity. */
 class BidHistoryTest : BidTest() {
-    private fun placeBid(digit: Int, points: String) {
-        val screen = bidScreen(SingleDigitActivity::class.java, "1")
-        screen.binding.singleDigitRecycle.enter(digit, "$digit", points)
-        screen.binding.SubmitButton.performClick()
-        awaitDialog { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.confirm()
-    }
-
     private fun BalanceSheetActivity.cancel(i: Int) =
         awaitDialog { binding.ticketHistoryRecyclePrevious.row(i).itemView.findViewById<View>(R.id.ticket_cancel).performClick() }
 

@@ -7,10 +7,12 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cp.royalgroup.activity.SingleDigitActivity
 import com.emizen.chomp.session.SessionManager
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -21,6 +23,14 @@ abstract class BidTest : AppTest() {
     fun <T : Activity> bidScreen(cls: Class<T>, cat: String, heading: String? = null, listType: String? = null): T =
         open(cls, Intent(RuntimeEnvironment.getApplication(), cls).putExtra("ID", "1").putExtra("type", "Open")
             .putExtra("name", "MORNING STAR").putExtra("CatID", cat).putExtra("Heading", heading).putExtra("listType", listType))
+
+    /** Places a single digit bid on MORNING STAR through SingleDigitActivity and its dialogs. */
+    fun placeBid(digit: Int, points: String) {
+        val screen = bidScreen(SingleDigitActivity::class.java, "1")
+        screen.binding.singleDigitRecycle.enter(digit, "$digit", points)
+        screen.binding.SubmitButton.performClick()
+        awaitDialog { ShadowDialog.getLatestDialog().press(R.id.Confitrm) }.confirm()
+    }
 
     fun RecyclerView.row(i: Int): RecyclerView.ViewHolder {
         waitFor { (adapter?.itemCount ?: 0) > i }

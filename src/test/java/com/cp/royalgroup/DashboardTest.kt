@@ -33,7 +33,7 @@ class DashboardTest : AppTest() {
         val d = signIn()
         val list = d.binding.recycleHomeResult
         val name = { i: Int -> list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.home_name)?.text?.toString() }
-        waitFor { list.adapter!!.itemCount == 4 && name(2) != null }
+        waitFor { list.adapter!!.itemCount == 4 && name(2) != null && d.binding.headrTitledashboard.text.isNotEmpty() }
         assertEquals(listOf("MORNING STAR", "DAY KING", "NIGHT QUEEN"), (0..2).map(name))
         assertTrue(d.binding.headrTitledashboard.text.startsWith("Welcome : Demo Player"))
     }

@@ -7,8 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import stubs.BackendStub
-import stubs.Store
 
 /** Job 13: the MPIN screen checks the two entries and saves the MPIN for the signed-in user. */
 class MpinTest : AppTest() {
@@ -24,8 +22,7 @@ class MpinTest : AppTest() {
         binding.MpinSubmit.performClick()
     }
 
-    private fun storedMpin() = (BackendStub::class.java.getDeclaredField("store").apply { isAccessible = true }
-        .get(BackendStub) as Store).users.first { it.id == "1" }.mpin
+    private fun storedMpin() = stubStore.users.first { it.id == "1" }.mpin
 
     @Test
     fun setsTheMpin() {

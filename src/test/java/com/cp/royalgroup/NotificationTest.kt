@@ -5,8 +5,6 @@ import android.widget.TextView
 import com.cp.royalgroup.activity.NotifactionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import stubs.BackendStub
-import stubs.Store
 
 /** Job 14: the notifications screen lists the stand-in's notices, newest first. */
 class NotificationTest : AppTest() {
@@ -31,7 +29,7 @@ class NotificationTest : AppTest() {
 
     @Test
     fun showsTheEmptyStateWithoutNotices() {
-        (BackendStub::class.java.getDeclaredField("store").apply { isAccessible = true }.get(BackendStub) as Store).notices = emptyList()
+        stubStore.notices = emptyList()
         val screen = openNotices()
         waitFor { screen.binding.noNotification.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.binding.notificationRecycle.visibility)

@@ -1,20 +1,15 @@
 package com.cp.royalgroup
 
-import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.cp.royalgroup.activity.SingleDigitActivity
 import com.cp.royalgroup.activity.TransactionHistory
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /** Job 10: the transactions screen lists a period's entries with its totals and balance. */
-class TransactionsTest : AppTest() {
+class TransactionsTest : BidTest() {
     private fun TransactionHistory.pick(from: LocalDate, to: LocalDate) {
         isSelectedPicker = 1
         onDateSet(null, from.year, from.monthValue - 1, from.dayOfMonth)
@@ -39,13 +34,7 @@ class TransactionsTest : AppTest() {
         waitFor { list.adapter?.itemCount == 1 }
         assertEquals(listOf("1000", "0", "0", "0", "1000", "start to today"), screen.totals())
 
-        val bid = open(SingleDigitActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SingleDigitActivity::class.java)
-            .putExtra("ID", "1").putExtra("type", "Open").putExtra("name", "MORNING STAR").putExtra("CatID", "1"))
-        waitFor { bid.binding.singleDigitRecycle.findViewHolderForAdapterPosition(0) != null }
-        bid.binding.singleDigitRecycle.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.digit_amount).setText("50")
-        bid.binding.SubmitButton.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.Confitrm).performClick()
-        awaitDialog().confirm()
+        placeBid(0, "50")
 
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(screen.binding.SwipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
