@@ -209,7 +209,7 @@ object BackendStub {
                 msg(
                     if (edit) "Profile updated successfully" else "Profile loaded", mapOf(
                         "fullname" to u.name, "user_name" to u.user_name, "mobile" to u.mobile, "email" to u.email,
-                        "image" to u.image, "password" to u.password
+                        "image" to u.image
                     )
                 )
             }

@@ -28,8 +28,8 @@ class ProfileTest : AppTest() {
         controller.pause().stop()
 
         val edit = follow(profile, ProfileActivityEdit::class.java)
-        waitFor { edit.binding.SignupPassword.text.toString() == "demo123" }
-        assertEquals("Demo Player", edit.binding.SignupFullName.text.toString())
+        waitFor { edit.binding.SignupFullName.text.toString() == "Demo Player" }
+        assertEquals("", edit.binding.SignupPassword.text.toString())
         edit.binding.SignupFullName.setText("Demo King")
         edit.binding.SignupPassword.setText("king456")
         edit.binding.registerButton.performClick()

@@ -27,25 +27,26 @@ class SangamTest : BidTest() {
     private fun HalfSangamActivity.total() = binding.TotalAmountPoint.text.toString()
 
     @Test
-    fun placesAHalfSangamBidWithTwoRows() {
+    fun placesAHalfSangamBidWithARepeatedRow() {
         signIn()
         val screen = bidScreen(HalfSangamActivity::class.java, "6", "Half sangam")
         screen.add("5", "123", "10")
         screen.add("7", "456", "20")
+        screen.add("5", "123", "5")
         assertEquals("", screen.binding.SinglAnkEdt.text.toString())
-        assertEquals(2, screen.binding.PointRecycle.adapter!!.itemCount)
-        assertEquals("Total : 30", screen.total())
+        assertEquals(3, screen.binding.PointRecycle.adapter!!.itemCount)
+        assertEquals("Total : 35", screen.total())
 
         val confirm = screen.submit()
         assertEquals("MORNING STAR-Open\nHalf sangam", confirm.text(R.id.Heading_dialog))
         assertEquals(today("dd-MM-yyyy"), confirm.text(R.id.Heading_date))
-        assertEquals("Total : 30", confirm.text(R.id.total_popup))
+        assertEquals("Total : 35", confirm.text(R.id.total_popup))
         assertEquals("5 - 123", confirm.findViewById<RecyclerView>(R.id.recycleitem).row(0).text(R.id.confirm_first))
         val done = awaitDialog { confirm.press(R.id.Confitrm) }
         assertEquals("Bid placed successfully", done.message())
         done.confirm()
         assertTrue(screen.isFinishing)
-        assertPoints("970")
+        assertPoints("965")
     }
 
     @Test
@@ -84,6 +85,7 @@ class SangamTest : BidTest() {
 
         screen.add("57", "1234", "10")
         assertEquals("5 - 123", b.PointRecycle.pair(0))
+        assertEquals(android.view.View.VISIBLE, b.SplitCheckbox.visibility)
         b.SplitCheckbox.performClick()
         assertEquals(0, b.PointRecycle.adapter!!.itemCount)
         screen.add("1234", "56", "40")

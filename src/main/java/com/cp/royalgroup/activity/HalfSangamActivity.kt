@@ -76,7 +76,7 @@ class HalfSangamActivity : BaseActivity(), PointAddAdapter.PointCancelInter {
             binding.ClosePatti.setText("Close patti")
             binding.ClosePattiEdt.setHint("Close patti")
         } else if (Heading == "Half sangam") {
-            binding.SplitCheckbox.visibility = View.INVISIBLE
+            binding.SplitCheckbox.visibility = View.VISIBLE
             binding.SinglAnkEdt.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
             binding.ClosePattiEdt.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
         }
@@ -296,13 +296,12 @@ class HalfSangamActivity : BaseActivity(), PointAddAdapter.PointCancelInter {
                     // a one-digit ank, so swapping the order keeps every key as ank*patti.
                     // Example: open patti 123 with close ank 5 gives "text[5*123]", the same key a
                     // non-split row with open ank 5 and close patti 123 produces. Two rows with
-                    // the same pair share one key, so only the later row's point is kept in the
-                    // map.
-                    map["text[" + PointArray[i].closePatti + "*" + PointArray[i].openAnk + "]"] =
-                        PointArray[i].point
+                    // the same pair share one key, so their points are added together.
+                    val key = "text[" + PointArray[i].closePatti + "*" + PointArray[i].openAnk + "]"
+                    map[key] = ((map[key]?.toInt() ?: 0) + PointArray[i].point.toInt()).toString()
                 } else {
-                    map["text[" + PointArray[i].openAnk + "*" + PointArray[i].closePatti + "]"] =
-                        PointArray[i].point
+                    val key = "text[" + PointArray[i].openAnk + "*" + PointArray[i].closePatti + "]"
+                    map[key] = ((map[key]?.toInt() ?: 0) + PointArray[i].point.toInt()).toString()
                 }
             }
             baseViewModel?.halfSangamCreatApi(map)
@@ -318,9 +317,9 @@ class HalfSangamActivity : BaseActivity(), PointAddAdapter.PointCancelInter {
             map["name_id[]"] = ID
             for (i in 0 until PointArray.size) {
                 // Full sangam has no split mode, so the key is always open patti*close patti, e.g.
-                // "text[123*456]".
-                map["text[" + PointArray[i].openAnk + "*" + PointArray[i].closePatti + "]"] =
-                    PointArray[i].point
+                // "text[123*456]". Rows with the same pair add their points under that key.
+                val key = "text[" + PointArray[i].openAnk + "*" + PointArray[i].closePatti + "]"
+                map[key] = ((map[key]?.toInt() ?: 0) + PointArray[i].point.toInt()).toString()
             }
             baseViewModel?.fullSangamCreatApi(map)
         }

@@ -90,7 +90,8 @@ class ProfileActivityEdit : BaseActivity() {
                     binding.SignupUserName.setText(result.data!!.data.user_name)
                     binding.SignupMobileNumber.setText(result.data!!.data.mobile)
                     binding.SignupEmail.setText(result.data!!.data.email)
-                    binding.SignupPassword.setText(result.data!!.data.password)
+                    // The password is never shown; the field stays blank until a new one is typed.
+                    binding.SignupPassword.setText("")
 
                     if (!result.data!!.data.image.equals("")){
                         var imgUri = Uri.parse(result.data!!.data.image)

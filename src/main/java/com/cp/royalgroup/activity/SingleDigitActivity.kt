@@ -207,7 +207,8 @@ class SingleDigitActivity : BaseActivity(), SingleDigitAdapter.SingleDigitInterf
             }
 
             ApiResponse.Status.ERROR_RESPONSE -> {
-
+                binding.SubmitButton.visibility = View.VISIBLE
+                binding.ProgressBar.visibility = View.GONE
             }
         }
     }

@@ -10,6 +10,5 @@ public class MyProfileResponse {
         public String mobile;
         public String email;
         public String image;
-        public String password;
     }
 }
