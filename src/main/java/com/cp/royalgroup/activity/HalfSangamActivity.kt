@@ -297,15 +297,18 @@ class HalfSangamActivity : BaseActivity(), PointAddAdapter.PointCancelInter {
                     // Example: open patti 123 with close ank 5 gives "text[5*123]", the same key a
                     // non-split row with open ank 5 and close patti 123 produces. Two rows with
                     // the same pair share one key, so their points are added together.
-                    val key = "text[" + PointArray[i].closePatti + "*" + PointArray[i].openAnk + "]"
-                    map[key] = ((map[key]?.toInt() ?: 0) + PointArray[i].point.toInt()).toString()
+                    addPoint(map, "text[" + PointArray[i].closePatti + "*" + PointArray[i].openAnk + "]", PointArray[i].point)
                 } else {
-                    val key = "text[" + PointArray[i].openAnk + "*" + PointArray[i].closePatti + "]"
-                    map[key] = ((map[key]?.toInt() ?: 0) + PointArray[i].point.toInt()).toString()
+                    addPoint(map, "text[" + PointArray[i].openAnk + "*" + PointArray[i].closePatti + "]", PointArray[i].point)
                 }
             }
             baseViewModel?.halfSangamCreatApi(map)
         }
+    }
+
+    /** Rows with the same pair share one key, so a row's points are added to those already there. */
+    private fun addPoint(map: HashMap<String, String?>, key: String, point: String) {
+        map[key] = ((map[key]?.toInt() ?: 0) + point.toInt()).toString()
     }
 
     private fun fullSangamCreatApi() {
@@ -318,8 +321,7 @@ class HalfSangamActivity : BaseActivity(), PointAddAdapter.PointCancelInter {
             for (i in 0 until PointArray.size) {
                 // Full sangam has no split mode, so the key is always open patti*close patti, e.g.
                 // "text[123*456]". Rows with the same pair add their points under that key.
-                val key = "text[" + PointArray[i].openAnk + "*" + PointArray[i].closePatti + "]"
-                map[key] = ((map[key]?.toInt() ?: 0) + PointArray[i].point.toInt()).toString()
+                addPoint(map, "text[" + PointArray[i].openAnk + "*" + PointArray[i].closePatti + "]", PointArray[i].point)
             }
             baseViewModel?.fullSangamCreatApi(map)
         }
