@@ -208,12 +208,12 @@ class BalanceSheetActivity : BaseActivity(), TicketHistoryAdapter.TicketInterfac
     private fun showMenuPopup() {
         val layoutInflater = mContext.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val inflatedView = layoutInflater.inflate(R.layout.layout_popup_profile, null, false)
-        val menu_profile = inflatedView.findViewById<View>(R.id.menu_profile) as TextView
-        val menu_history = inflatedView.findViewById<View>(R.id.menu_history) as TextView
-        val menu_transaction = inflatedView.findViewById<View>(R.id.menu_transaction) as TextView
-        val menu_logout = inflatedView.findViewById<View>(R.id.menu_logout) as TextView
+        val menu_profile = inflatedView.findViewById<TextView>(R.id.menu_profile)
+        val menu_history = inflatedView.findViewById<TextView>(R.id.menu_history)
+        val menu_transaction = inflatedView.findViewById<TextView>(R.id.menu_transaction)
+        val menu_logout = inflatedView.findViewById<TextView>(R.id.menu_logout)
 
-        val llMenu_profile = inflatedView.findViewById<View>(R.id.llMenu_profile) as LinearLayoutCompat
+        val llMenu_profile = inflatedView.findViewById<LinearLayoutCompat>(R.id.llMenu_profile)
         // Only the exact value "on" shows the profile entry in the menu.
         if (sessionManager!!.getValuesSession(SessionManager.KEY_sidebar) == "on") {
             llMenu_profile.visibility = View.VISIBLE

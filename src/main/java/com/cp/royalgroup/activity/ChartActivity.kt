@@ -170,7 +170,7 @@ class ChartActivity : BaseActivity() {
     }
 
     private fun showMenuPopup() {
-        val terminal = mContext!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val terminal = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val vv = terminal.inflate(R.layout.layout_popup_profile, null)
         val menu_profile = vv.findViewById<TextView>(R.id.menu_profile)
         val menu_history = vv.findViewById<TextView>(R.id.menu_history)
@@ -185,15 +185,15 @@ class ChartActivity : BaseActivity() {
         // The last argument makes the popup focusable.
         mypopupWindow = PopupWindow(vv, RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT, true)
         menu_profile.setOnClickListener {
-            UtilityMethod.goToNextClass(mContext!!, ProfileActivity::class.java)
+            UtilityMethod.goToNextClass(mContext, ProfileActivity::class.java)
             mypopupWindow.dismiss()
         }
         menu_history.setOnClickListener {
-            UtilityMethod.goToNextClass(mContext!!, BalanceSheetActivity::class.java)
+            UtilityMethod.goToNextClass(mContext, BalanceSheetActivity::class.java)
             mypopupWindow.dismiss()
         }
         menu_transaction.setOnClickListener {
-            UtilityMethod.goToNextClass(mContext!!, TransactionHistory::class.java)
+            UtilityMethod.goToNextClass(mContext, TransactionHistory::class.java)
             mypopupWindow.dismiss()
         }
         menu_logout.setOnClickListener {
@@ -213,7 +213,7 @@ class ChartActivity : BaseActivity() {
                 }
             dialog.setCancelable(false)
             dialog.show()
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
 
     }

@@ -154,10 +154,10 @@ class DashBoardActivity : BaseActivity(), BaseActivity.onSettingChange {
         // This replaces the listener set in onCreate. From the first start onward, tapping the
         // profile toggles the popup instead of opening the profile screen.
         binding.topProfile.setOnClickListener {
-            if (mypopupWindow!!.isShowing) {
-                mypopupWindow!!.dismiss()
+            if (mypopupWindow.isShowing) {
+                mypopupWindow.dismiss()
             } else {
-                mypopupWindow!!.showAsDropDown(binding.topProfile, -153, 0)
+                mypopupWindow.showAsDropDown(binding.topProfile, -153, 0)
             }
         }
     }
@@ -324,13 +324,13 @@ class DashBoardActivity : BaseActivity(), BaseActivity.onSettingChange {
         val userHistory: TextView
         val userTransaction: TextView
         val userLogout: TextView
-        val inflater: LayoutInflater = mContext!!.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val inflater: LayoutInflater = mContext.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val viewMenu: View = inflater.inflate(R.layout.layout_popup_profile,null)
-        userProfile = viewMenu.findViewById<View>(R.id.menu_profile) as TextView
-        userHistory = viewMenu.findViewById<View>(R.id.menu_history) as TextView
-        userTransaction = viewMenu.findViewById<View>(R.id.menu_transaction) as TextView
-        userLogout = viewMenu.findViewById<View>(R.id.menu_logout) as TextView
-        val llMenu_profile = viewMenu.findViewById<View>(R.id.llMenu_profile) as LinearLayoutCompat
+        userProfile = viewMenu.findViewById<TextView>(R.id.menu_profile)
+        userHistory = viewMenu.findViewById<TextView>(R.id.menu_history)
+        userTransaction = viewMenu.findViewById<TextView>(R.id.menu_transaction)
+        userLogout = viewMenu.findViewById<TextView>(R.id.menu_logout)
+        val llMenu_profile = viewMenu.findViewById<LinearLayoutCompat>(R.id.llMenu_profile)
 
         if(getSessionManager().getValuesSession(SessionManager.KEY_sidebar).equals("on",false)){
             llMenu_profile.visibility = View.VISIBLE
@@ -341,17 +341,17 @@ class DashBoardActivity : BaseActivity(), BaseActivity.onSettingChange {
         mypopupWindow = PopupWindow(viewMenu,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,true)
         userProfile.setOnClickListener {
             UtilityMethod.goToNextClass(mContext,ProfileActivity::class.java)
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
 
         userHistory.setOnClickListener {
             UtilityMethod.goToNextClass(mContext,BalanceSheetActivity::class.java)
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
 
         userTransaction.setOnClickListener {
             UtilityMethod.goToNextClass(mContext,TransactionHistory::class.java)
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
 
         userLogout.setOnClickListener {
@@ -371,7 +371,7 @@ class DashBoardActivity : BaseActivity(), BaseActivity.onSettingChange {
                 }.show()
             // The popup closes as soon as the dialog opens. The dialog itself stays up until the
             // user confirms or cancels.
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
     }
 }

@@ -217,7 +217,7 @@ class HalfSangamActivity : BaseActivity(), PointAddAdapter.PointCancelInter {
             ApiResponse.Status.SUCCESS -> {
                 SweetAlertDialog(this@HalfSangamActivity, SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText("Success")
-                    .setContentText((result.data as TicketCancelResponse).status_message)
+                    .setContentText(result.data!!.status_message)
                     .setConfirmText("Ok")
                     .setConfirmClickListener { sweetAlertDialog ->
                         sweetAlertDialog.dismiss()
@@ -245,7 +245,7 @@ class HalfSangamActivity : BaseActivity(), PointAddAdapter.PointCancelInter {
             ApiResponse.Status.SUCCESS -> {
                 SweetAlertDialog(this@HalfSangamActivity, SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText("Success")
-                    .setContentText((result.data as TicketCancelResponse).status_message)
+                    .setContentText(result.data!!.status_message)
                     .setConfirmText("Ok")
                     .setConfirmClickListener { sweetAlertDialog ->
                         sweetAlertDialog.dismiss()

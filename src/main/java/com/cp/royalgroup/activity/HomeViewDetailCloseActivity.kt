@@ -156,11 +156,11 @@ class HomeViewDetailCloseActivity : BaseActivity() {
             mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view: View = inflater.inflate(R.layout.layout_popup_profile, null)
 
-        val menu_profile = view.findViewById<View>(R.id.menu_profile) as TextView
-        val menu_history = view.findViewById<View>(R.id.menu_history) as TextView
-        val menu_transaction = view.findViewById<View>(R.id.menu_transaction) as TextView
-        val menu_logout = view.findViewById<View>(R.id.menu_logout) as TextView
-        val llMenu_profile = view.findViewById<View>(R.id.llMenu_profile) as LinearLayoutCompat
+        val menu_profile = view.findViewById<TextView>(R.id.menu_profile)
+        val menu_history = view.findViewById<TextView>(R.id.menu_history)
+        val menu_transaction = view.findViewById<TextView>(R.id.menu_transaction)
+        val menu_logout = view.findViewById<TextView>(R.id.menu_logout)
+        val llMenu_profile = view.findViewById<LinearLayoutCompat>(R.id.llMenu_profile)
 
         // GONE, unlike INVISIBLE, removes the profile row's space from the popup.
         if (getSessionManager().getValuesSession(SessionManager.KEY_sidebar) == "on") {

@@ -121,8 +121,8 @@ class JodiChartActivity : BaseActivity() {
         }
     }
     private fun showMenuPopup() {
-        val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
-        val customView = inflater!!.inflate(R.layout.layout_popup_profile, null)
+        val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val customView = inflater.inflate(R.layout.layout_popup_profile, null)
         val mMenuProfile = customView.findViewById<TextView>(R.id.menu_profile)
         val mMenuHistory = customView.findViewById<TextView>(R.id.menu_history)
         val mMenuTransaction = customView.findViewById<TextView>(R.id.menu_transaction)

@@ -132,11 +132,11 @@ class PannelChartActivity : BaseActivity() {
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         @SuppressLint("InflateParams") val popupView: View = inflater.inflate(R.layout.layout_popup_profile, null)
 
-        val menu_profile = popupView.findViewById<View>(R.id.menu_profile) as TextView
-        val menu_history = popupView.findViewById<View>(R.id.menu_history) as TextView
-        val menu_transaction = popupView.findViewById<View>(R.id.menu_transaction) as TextView
-        val menu_logout = popupView.findViewById<View>(R.id.menu_logout) as TextView
-        val llMenu_profile = popupView.findViewById<View>(R.id.llMenu_profile) as LinearLayoutCompat
+        val menu_profile = popupView.findViewById<TextView>(R.id.menu_profile)
+        val menu_history = popupView.findViewById<TextView>(R.id.menu_history)
+        val menu_transaction = popupView.findViewById<TextView>(R.id.menu_transaction)
+        val menu_logout = popupView.findViewById<TextView>(R.id.menu_logout)
+        val llMenu_profile = popupView.findViewById<LinearLayoutCompat>(R.id.llMenu_profile)
         if (getSessionManager().getValuesSession(SessionManager.KEY_sidebar).equals("on",false)) {
             llMenu_profile.visibility=View.VISIBLE
         }else{

@@ -244,7 +244,7 @@ class SingleDigitActivity : BaseActivity(), SingleDigitAdapter.SingleDigitInterf
                 map["text[" + CatID + "][" + digitList[i].number + "]"] = digitList[i].amount
             }
         }
-        map["date"] = date.toString()
+        map["date"] = date
         map["name_id[]"] = ID
         map["user_id"] = sessionManager.getValuesSession(SessionManager.KEY_USERID)
         baseViewModel?.ticketCreatApi(map)
@@ -286,7 +286,7 @@ class SingleDigitActivity : BaseActivity(), SingleDigitAdapter.SingleDigitInterf
         val date = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
 
         Heading_dialog.text = "$name - $type\nSingle ANK"
-        Heading_date.text = date.toString()
+        Heading_date.text = date
         list_item.clear()
         var amount = 0
         for (i in digitList.indices) {

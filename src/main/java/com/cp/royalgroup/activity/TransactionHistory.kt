@@ -244,18 +244,18 @@ class TransactionHistory : BaseActivity(), DatePickerDialog.OnDateSetListener{
 
         ll_profile.setOnClickListener {
             UtilityMethod.goToNextClass(mContext, ProfileActivity::class.java)
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
 
         ll_bl.setOnClickListener {
             UtilityMethod.goToNextClass(mContext, BalanceSheetActivity::class.java)
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
 
         ll_td.setOnClickListener {
             // Opens a new instance of this same screen on top of the current one.
             UtilityMethod.goToNextClass(mContext, TransactionHistory::class.java)
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
         ll_logout.setOnClickListener {
             val dialog = SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
@@ -280,7 +280,7 @@ class TransactionHistory : BaseActivity(), DatePickerDialog.OnDateSetListener{
 
             // The popup closes as soon as the dialog opens, whether or not the logout is
             // confirmed.
-            mypopupWindow!!.dismiss()
+            mypopupWindow.dismiss()
         }
 
     }
