@@ -93,7 +93,7 @@ class HomeViewDetailCloseActivity : BaseActivity() {
                 mypopupWindow.dismiss()
             } else {
                 // The x offset is -153 pixels, shifting the popup left of the header's left edge.
-                mypopupWindow.showAsDropDown(binding.topToolbar.headerProfile, -150 + -3, 0)
+                mypopupWindow.showAsDropDown(binding.topToolbar.headerProfile, -153, 0)
             }
         }
     }
