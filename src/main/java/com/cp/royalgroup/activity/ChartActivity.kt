@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
-import android.widget.RadioGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -170,20 +170,20 @@ class ChartActivity : BaseActivity() {
     }
 
     private fun showMenuPopup() {
-        val terminal = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val vv = terminal.inflate(R.layout.layout_popup_profile, null)
-        val menu_profile = vv.findViewById<TextView>(R.id.menu_profile)
-        val menu_history = vv.findViewById<TextView>(R.id.menu_history)
-        val menu_transaction = vv.findViewById<TextView>(R.id.menu_transaction)
-        val menu_logout = vv.findViewById<TextView>(R.id.menu_logout)
-        val llMenu_profile = vv.findViewById<LinearLayoutCompat>(R.id.llMenu_profile)
+        val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val popupView = inflater.inflate(R.layout.layout_popup_profile, null)
+        val menu_profile = popupView.findViewById<TextView>(R.id.menu_profile)
+        val menu_history = popupView.findViewById<TextView>(R.id.menu_history)
+        val menu_transaction = popupView.findViewById<TextView>(R.id.menu_transaction)
+        val menu_logout = popupView.findViewById<TextView>(R.id.menu_logout)
+        val llMenu_profile = popupView.findViewById<LinearLayoutCompat>(R.id.llMenu_profile)
         if (sessionManager.getValuesSession(SessionManager.KEY_sidebar).equals("on")) {
             llMenu_profile.visibility = View.VISIBLE
         } else {
             llMenu_profile.visibility = View.GONE
         }
         // The last argument makes the popup focusable.
-        mypopupWindow = PopupWindow(vv, RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT, true)
+        mypopupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         menu_profile.setOnClickListener {
             UtilityMethod.goToNextClass(mContext, ProfileActivity::class.java)
             mypopupWindow.dismiss()

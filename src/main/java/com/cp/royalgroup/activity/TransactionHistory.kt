@@ -223,41 +223,41 @@ class TransactionHistory : BaseActivity(), DatePickerDialog.OnDateSetListener{
     private fun showMenuPopup() {
 
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val bigView = inflater.inflate(R.layout.layout_popup_profile, null)
+        val popupView = inflater.inflate(R.layout.layout_popup_profile, null)
 
-        val ll_profile = bigView.findViewById<TextView>(R.id.menu_profile)
-        val ll_bl = bigView.findViewById<TextView>(R.id.menu_history)
-        val ll_td = bigView.findViewById<TextView>(R.id.menu_transaction)
-        val ll_logout = bigView.findViewById<TextView>(R.id.menu_logout)
-        val LLMenu_profile = bigView.findViewById<LinearLayoutCompat>(R.id.llMenu_profile)
+        val menu_profile = popupView.findViewById<TextView>(R.id.menu_profile)
+        val menu_history = popupView.findViewById<TextView>(R.id.menu_history)
+        val menu_transaction = popupView.findViewById<TextView>(R.id.menu_transaction)
+        val menu_logout = popupView.findViewById<TextView>(R.id.menu_logout)
+        val llMenu_profile = popupView.findViewById<LinearLayoutCompat>(R.id.llMenu_profile)
 
         var sidebarOption = sessionManager.getValuesSession(KEY_sidebar)
         if (sidebarOption.equals("on")) {
-            LLMenu_profile.visibility = View.VISIBLE
+            llMenu_profile.visibility = View.VISIBLE
 
         } else {
-            LLMenu_profile.visibility = View.GONE
+            llMenu_profile.visibility = View.GONE
         }
 
         mypopupWindow =
-            PopupWindow(bigView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
-        ll_profile.setOnClickListener {
+        menu_profile.setOnClickListener {
             UtilityMethod.goToNextClass(mContext, ProfileActivity::class.java)
             mypopupWindow.dismiss()
         }
 
-        ll_bl.setOnClickListener {
+        menu_history.setOnClickListener {
             UtilityMethod.goToNextClass(mContext, BalanceSheetActivity::class.java)
             mypopupWindow.dismiss()
         }
 
-        ll_td.setOnClickListener {
+        menu_transaction.setOnClickListener {
             // Opens a new instance of this same screen on top of the current one.
             UtilityMethod.goToNextClass(mContext, TransactionHistory::class.java)
             mypopupWindow.dismiss()
         }
-        ll_logout.setOnClickListener {
+        menu_logout.setOnClickListener {
             val dialog = SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Are you sure?")
                 .setContentText("You want to logout")
