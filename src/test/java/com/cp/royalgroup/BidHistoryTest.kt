@@ -5,7 +5,7 @@ import com.cp.royalgroup.activity.BalanceSheetActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 9: the bid history and cancelling a bid through BalanceSheetActivity. */
+/** The bid history and cancelling a bid through BalanceSheetActivity. */
 class BidHistoryTest : BidTest() {
     private fun BalanceSheetActivity.cancel(i: Int) =
         awaitDialog { binding.ticketHistoryRecyclePrevious.row(i).itemView.findViewById<View>(R.id.ticket_cancel).performClick() }

@@ -12,7 +12,7 @@ import com.cp.royalgroup.activity.PannelChartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 11: the jodi and panel charts open a market's stored results, a row a week. */
+/** The jodi and panel charts open a market's stored results, a row a week. */
 class ChartTest : AppTest() {
     private fun <T : Activity> chart(cls: Class<T>, entry: (DashBoardActivity) -> View, list: (T) -> RecyclerView, market: Int): ChartActivity {
         val dashboard = signIn()

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import cn.pedant.SweetAlert.SweetAlertDialog
 import java.time.Duration
 
-/** Job 4: the dashboard's markets, settings, drawer, popup and logout. */
+/** The dashboard's markets, settings, drawer, popup and logout. */
 class DashboardTest : AppTest() {
     private fun asked() = ShadowDialog.getLatestDialog() as SweetAlertDialog
     private fun phone() = session.getValuesSession(S.KEY_PHONENUMBER)

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7: jodi and panna bids through JodiDigitActivity. */
+/** Jodi and panna bids through JodiDigitActivity. */
 class JodiDigitTest : BidTest() {
     @Test
     fun placesAJodiBid() {

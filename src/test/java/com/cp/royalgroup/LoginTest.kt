@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: logging in from the start screen. */
+/** Logging in from the start screen. */
 class LoginTest : AppTest() {
     @Test
     fun logsInAndOpensTheDashboard() {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: a market row opens the game menu of its session, and a game button its entry screen. */
+/** A market row opens the game menu of its session, and a game button its entry screen. */
 class MarketMenuTest : AppTest() {
     private val d by lazy { signIn() }
 

@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 13: the MPIN screen checks the two entries and saves the MPIN for the signed-in user. */
+/** The MPIN screen checks the two entries and saves the MPIN for the signed-in user. */
 class MpinTest : AppTest() {
     private fun openMpin(): MpinActivity {
         val dashboard = signIn()

@@ -6,7 +6,7 @@ import com.cp.royalgroup.activity.NotifactionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 14: the notifications screen lists the stand-in's notices, newest first. */
+/** The notifications screen lists the stand-in's notices, newest first. */
 class NotificationTest : AppTest() {
     private fun openNotices(): NotifactionActivity {
         val dashboard = signIn()

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 3: forgot password, then a new password. */
+/** Forgot password, then a new password. */
 class PasswordResetTest : AppTest() {
     private fun tryLogin(password: String): String {
         val login = open(LoginActivity::class.java)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the profile shows the backend's values; the edit screen saves name and password. */
+/** The profile shows the backend's values; the edit screen saves name and password. */
 class ProfileTest : AppTest() {
     @Test
     fun editedNameShowsOnReturnAndEditedPasswordLogsIn() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: registering a new user. */
+/** Registering a new user. */
 class RegisterTest : AppTest() {
     @Test
     fun registersAndTheNewUserLogsIn() {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: half and full sangam bids through HalfSangamActivity. */
+/** Half and full sangam bids through HalfSangamActivity. */
 class SangamTest : BidTest() {
     private fun HalfSangamActivity.add(open: String, close: String, points: String) {
         binding.SinglAnkEdt.setText(open)

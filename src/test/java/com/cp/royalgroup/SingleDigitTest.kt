@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: a single digit bid through SingleDigitActivity and its confirm dialog. */
+/** A single digit bid through SingleDigitActivity and its confirm dialog. */
 class SingleDigitTest : BidTest() {
     @Test
     fun placesATwoNumberBid() {

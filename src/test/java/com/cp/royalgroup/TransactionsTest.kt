@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.LocalDate
 
-/** Job 10: the transactions screen lists a period's entries with its totals and balance. */
+/** The transactions screen lists a period's entries with its totals and balance. */
 class TransactionsTest : BidTest() {
     private fun TransactionHistory.pick(from: LocalDate, to: LocalDate) {
         isSelectedPicker = 1
