@@ -107,10 +107,10 @@ class JodiChartActivity : BaseActivity() {
         when(resource.status){
             ApiResponse.Status.SUCCESS -> {
                 // The `!!` throws if a success arrives without a body.
-                val usersModel: ChartListResponse = resource.data!!
+                val chartListResponse: ChartListResponse = resource.data!!
 
                 // Each success replaces the adapter, so the list is rebuilt rather than appended.
-                binding.JodiPannaRecycle.adapter = PannelChartAdapter(this@JodiChartActivity, usersModel.data, 1)
+                binding.JodiPannaRecycle.adapter = PannelChartAdapter(this@JodiChartActivity, chartListResponse.data, 1)
                 binding.JodiPannaRecycle.layoutManager = GridLayoutManager(this@JodiChartActivity, 1)
 
             }
